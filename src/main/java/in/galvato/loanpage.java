@@ -470,7 +470,7 @@ anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Instal
 if (true) return "";
  };
  // Start from the undiscounted number of instalments and count up
-_n1 = _p/(double)_a;
+_n1 = anywheresoftware.b4a.keywords.Common.Floor(_p/(double)_a);
 _found = anywheresoftware.b4a.keywords.Common.False;
 while (anywheresoftware.b4a.keywords.Common.Not(_found)) {
 _dd = ((double) (_pr)/(double) _m+(((double) (_pr)/(double) _m-1)*((double) (_pr)/(double) _m)/(double)2*_rr))/(1+_r/(double)_m);
@@ -522,7 +522,7 @@ if (_a<=_t1) {
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Instalment Amount is less than Interest. Loan can never be repaid !"),BA.ObjectToCharSequence("Loan Section"),ba);
 if (true) return "";
  };
-// The start is floored here, so this branch always shows a whole count.
+// The start is floored, as in the branch above, so the count shown is whole.
 _n1 = anywheresoftware.b4a.keywords.Common.Floor(_p/(double)_a);
 _found = anywheresoftware.b4a.keywords.Common.False;
 while (anywheresoftware.b4a.keywords.Common.Not(_found)) {
@@ -977,7 +977,7 @@ anywheresoftware.b4a.keywords.Common.File.Delete(_main._safedir,"LoanReport.html
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_main._safedir,"LoanReport.pdf")) { 
 anywheresoftware.b4a.keywords.Common.File.Delete(_main._safedir,"LoanReport.pdf");
  };
-anywheresoftware.b4a.keywords.Common.File.WriteString(_main._safedir,"LoanReport.pdf",_html);
+anywheresoftware.b4a.keywords.Common.File.WriteString(_main._safedir,"LoanReport.html",_html);
 _htmltopdf = new com.palmosoft.palmohtmltopdf.HtmlToPdf();
 _htmltopdf.Initialize(ba,"htmltopdf");
 _htmltopdf.ConvertFromString(_html,_main._safedir,"LoanReport.pdf");

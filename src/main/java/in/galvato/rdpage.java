@@ -552,10 +552,11 @@ if (_periodicityvalueh>=_compndingvalueh) {
 _int = _rate/(double)_periodicityvalueh;
 int _d1 = (int) (anywheresoftware.b4a.keywords.Common.Floor((_depprd/((double)(_periodicityvalueh)/_compndingvalueh))));
 int _rem = (int) (anywheresoftware.b4a.keywords.Common.Floor((_depprd-_d1*((double)(_periodicityvalueh)/_compndingvalueh))));
+double _sum = 0;
 if (_d1>0) { 
 double _cf = (double)(_periodicityvalueh)/_compndingvalueh;
 _d = (1+_cf)*_cf/2*(_rate/_periodicityvalueh)+_cf;
-double _sum = _d;
+_sum = _d;
 {
 final double step47 = 1;
 final double limit47 = _d1;
@@ -563,12 +564,12 @@ for (_k = 2 ; (step47 > 0 && _k <= limit47) || (step47 < 0 && _k >= limit47); _k
 _sum = _sum*(1+_rate/(double)_compndingvalueh)+_d;
  }
 };
+ };
 if (_rem>0) { 
 _sum = _sum*(1+_int*_rem)+_rem+_int*((_rem*(_rem+1))/(double)2);
 };
 // Maturity value = deposit × the factor for a deposit of 1.
 _matvalue.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_deposit*_sum,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
- };
  }else {
 _int = _rate/(double)_compndingvalueh;
 _d = anywheresoftware.b4a.keywords.Common.Power(1+_int,(double) (_compndingvalueh)/(double) (_periodicityvalueh));

@@ -1,0 +1,7 @@
+package in.galvato;
+
+/**
+ * The starter service's module. The pages only declare a field of it.
+ */
+public class starter {
+}
