@@ -42,12 +42,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
             views.put(name, new LayoutBuilder.ViewWrapperAndAnchor(view));
             try {
                 Field field = ba.target.getClass().getField("_" + name);
-                Object wrapper = field.get(ba.target);
-                if (wrapper == null) {
-                    wrapper = field.getType().getDeclaredConstructor().newInstance();
-                    field.set(ba.target, wrapper);
-                }
-                ((AbsObjectWrapper<Object>) wrapper).setObject(view);
+                ((AbsObjectWrapper<Object>) field.get(ba.target)).setObject(view);
             } catch (NoSuchFieldException e) {
                 // a view that the module does not bind
             }
