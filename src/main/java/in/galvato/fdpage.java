@@ -526,7 +526,7 @@ __c.File.Delete(_main._provider._sharedfolder,"FDReport.pdf");
 __c.File.Copy(_main._safedir,"FDReport.pdf",_main._provider._sharedfolder,"FDReport.pdf");
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize(_i.ACTION_SEND,"");
-_i.SetType("text/plain");
+_i.SetType("application/pdf");
 _i.PutExtra("android.intent.extra.STREAM",(Object)(_main._provider._getfileuri("FDReport.pdf")));
 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the content URI.
 _i.setFlags((int) (1));

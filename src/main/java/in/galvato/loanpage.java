@@ -704,7 +704,7 @@ anywheresoftware.b4a.keywords.Common.File.Delete(_main._provider._sharedfolder,"
 anywheresoftware.b4a.keywords.Common.File.Copy(_main._safedir,"LoanReport.pdf",_main._provider._sharedfolder,"LoanReport.pdf");
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize(_in.ACTION_SEND,"");
-_in.SetType("text/plain");
+_in.SetType("application/pdf");
 _in.PutExtra("android.intent.extra.STREAM",(Object)(_main._provider._getfileuri("LoanReport.pdf")));
 // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the shared file.
 _in.setFlags((int) (1));

@@ -611,7 +611,7 @@ anywheresoftware.b4a.keywords.Common.File.Delete(_main._provider._sharedfolder,"
 anywheresoftware.b4a.keywords.Common.File.Copy(_main._safedir,"RDReport.pdf",_main._provider._sharedfolder,"RDReport.pdf");
 anywheresoftware.b4a.objects.IntentWrapper _it = new anywheresoftware.b4a.objects.IntentWrapper();
 _it.Initialize("android.intent.action.SEND","");
-_it.SetType("text/plain");
+_it.SetType("application/pdf");
 // The attachment is the provider's URI for the shared copy, not the file in the app folder.
 _it.PutExtra("android.intent.extra.STREAM",(Object)(_main._provider._getfileuri("RDReport.pdf")));
 // grant read access to the shared file
