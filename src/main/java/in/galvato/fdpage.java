@@ -54,12 +54,12 @@ _root.LoadLayout("FDPage",ba);
 _b4xpages._settitle(ba,this,"Fixed Deposit Section");
 _lstperiod.Initialize();
 _lstcompound.Initialize();
-_lstperiod.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)("Days"),(Object)("Months"),(Object)("Quarters"),(Object)("Half Years"),(Object)("Years")}));
+_lstperiod.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{"Days","Months","Quarters","Half Years","Years"}));
 _periodicity._setitems(_lstperiod);
 // Index 1 preselects Months.
 _periodicity._setselectedindex((int) (1));
 _lstcompound.Initialize();
-_lstcompound.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)("Daily"),(Object)("Monthly"),(Object)("Quarterly"),(Object)("Half Yearly"),(Object)("Yearly")}));
+_lstcompound.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{"Daily","Monthly","Quarterly","Half Yearly","Yearly"}));
 _compounding._setitems(_lstcompound);
 // Index 1 preselects Monthly.
 _compounding._setselectedindex((int) (1));
@@ -88,13 +88,13 @@ _intcompounding = "";
 _period1 = "";
 _intinterval = 0;
 if (__c.IsNumber(_matvalue.getText())) { 
-_mvr = (double)(Double.parseDouble(_matvalue.getText()));
+_mvr = Double.parseDouble(_matvalue.getText());
  }else {
-_mvr = (double) (0);
+_mvr = 0;
  };
 // The rate is entered as a yearly percentage. Non-numbers count as 0 and are rejected below.
-_interestrate = (double)((__c.IsNumber(_irate.getText())?(double)(Double.parseDouble(_irate.getText())):0)/(double)100);
-_periodcount = (double)((__c.IsNumber(_period.getText())?(double)(Double.parseDouble(_period.getText())):0));
+_interestrate = (__c.IsNumber(_irate.getText())?Double.parseDouble(_irate.getText()):0)/(double)100;
+_periodcount = (__c.IsNumber(_period.getText())?Double.parseDouble(_period.getText()):0);
 _intcompounding = _compounding._getselecteditem();
 _period1 = _periodicity._getselecteditem();
 // Maps the compounding choice to compoundings per year. An empty selection counts as monthly (12),
@@ -146,18 +146,18 @@ _periodsperyear = (int) (12);
 // Checks run in order and stop at the first failure. MsgboxAsync returns without waiting.
 if (_intinterval==0 || _periodsperyear==0) { 
 __c.MsgboxAsync(BA.ObjectToCharSequence("Select periodicity and interest compounding interval!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
- }else if((double)(_interestrate)<=0) { 
+ }else if(_interestrate<=0) { 
 __c.MsgboxAsync(BA.ObjectToCharSequence("Invalid Interest Rate!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
- }else if((double)(_periodcount)<=0) { 
+ }else if(_periodcount<=0) { 
 __c.MsgboxAsync(BA.ObjectToCharSequence("Invalid Period!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
- }else if((double)(_mvr)<=0) { 
+ }else if(_mvr<=0) { 
 __c.MsgboxAsync(BA.ObjectToCharSequence("Invalid Maturity Value!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
  }else {
 // Here the period unit is no longer than a compounding cycle, and each cycle spans periodsperyear
 // / intinterval units.
 if (_periodsperyear>=_intinterval) { 
 // full compounding cycles plus simple interest on the remaining periods
-_yr = (int) (__c.Floor(_periodcount/(double)(((double)_periodsperyear/(double)_intinterval))));
+_yr = (int) (__c.Floor(_periodcount/((double)_periodsperyear/(double)_intinterval)));
 _qtr = (int) (__c.Floor((_periodcount)-(_yr*((double)_periodsperyear/(double)_intinterval))));
 // Inverse of the maturity formula: divide out the leftover simple interest, then the compound
 // growth. Example: 10 Months, Quarterly, 12% gives 3 cycles and 1 leftover month, so principal =
@@ -166,7 +166,7 @@ _mr = _mvr/(_qtr*(_interestrate/_periodsperyear)+1)/__c.Power(1+_interestrate/_i
 _principal.setText(BA.ObjectToCharSequence(__c.NumberFormat2(_mr,(int) (0),(int) (2),(int) (2),__c.False)));
  }else {
 // Example: 2 Years with Monthly compounding gives 2 / 1 × 12 = 24 steps.
-_mr = _mvr/(double)(__c.Power(1+_interestrate/_intinterval,_periodcount/_periodsperyear*_intinterval));
+_mr = _mvr/__c.Power(1+_interestrate/_intinterval,_periodcount/_periodsperyear*_intinterval);
 _principal.setText(BA.ObjectToCharSequence(__c.NumberFormat2(_mr,(int) (0),(int) (2),(int) (2),__c.False)));
  };
 // The schedule reads the boxes back, so it must run after the principal is written.
@@ -197,9 +197,9 @@ _yr = 0;
 _qtr = 0;
 _intcompounding = "";
 _period1 = "";
-_deposit = (double)((__c.IsNumber(_principal.getText())?(double)(Double.parseDouble(_principal.getText())):0));
-_mvr = (double)((__c.IsNumber(_matvalue.getText())?(double)(Double.parseDouble(_matvalue.getText())):0));
-_periodcount = (double)((__c.IsNumber(_period.getText())?(double)(Double.parseDouble(_period.getText())):0));
+_deposit = (__c.IsNumber(_principal.getText())?Double.parseDouble(_principal.getText()):0);
+_mvr = (__c.IsNumber(_matvalue.getText())?Double.parseDouble(_matvalue.getText()):0);
+_periodcount = (__c.IsNumber(_period.getText())?Double.parseDouble(_period.getText()):0);
 _intcompounding = _compounding._getselecteditem();
 _period1 = _periodicity._getselecteditem();
 switch (BA.switchObjectToInt(_intcompounding,"Daily","Monthly","Quarterly","Half Yearly","Yearly","")) {
@@ -246,21 +246,21 @@ _periodsperyear = (int) (12);
 ;
 if (_intinterval==0 || _periodsperyear==0) { 
 __c.MsgboxAsync(BA.ObjectToCharSequence("Select periodicity and interest compounding interval!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
- }else if((double)(_deposit)<=0) { 
+ }else if(_deposit<=0) { 
 __c.MsgboxAsync(BA.ObjectToCharSequence("Invalid Deposit Amount!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
- }else if((double)(_periodcount)<=0) { 
+ }else if(_periodcount<=0) { 
 __c.MsgboxAsync(BA.ObjectToCharSequence("Invalid Period!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
- }else if((double)(_mvr)<=0) { 
+ }else if(_mvr<=0) { 
 __c.MsgboxAsync(BA.ObjectToCharSequence("Invalid Maturity Value!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
  }else {
 if (_periodsperyear>=_intinterval) { 
-_yr = (int) (__c.Floor(_periodcount/(double)(((double)_periodsperyear/(double)_intinterval))));
+_yr = (int) (__c.Floor(_periodcount/((double)_periodsperyear/(double)_intinterval)));
 _qtr = (int) (__c.Floor(_periodcount-_yr*((double)_periodsperyear/(double)_intinterval)));
 // With no whole cycle, this search is skipped and the rate comes only from the leftover periods.
 if (_yr>0) { 
 // The starting rate uses whole cycles only: ((maturity / deposit)^(1 / cycles) - 1) × compoundings
 // per year. Example: 1000 growing to 1210 over 2 yearly cycles gives 1.1 - 1 = 0.10.
-_interestrate = (Math.pow((_mvr)/(double)(_deposit),(double) (1/(double)_yr))-1)*_intinterval;
+_interestrate = (Math.pow(_mvr/_deposit,1/(double)_yr)-1)*_intinterval;
 // A rate above 5, that is 500% a year, stops the calculation and writes no result.
 if (_interestrate>5) { 
 __c.MsgboxAsync(BA.ObjectToCharSequence("Interest Rate goes beyond 500%. Calculation Terminated!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
@@ -302,7 +302,7 @@ _irate.setText(BA.ObjectToCharSequence(__c.NumberFormat2(_interestrate*100,(int)
  }else {
 // This gives the rate per compounding step from the fractional number of steps. Example: 2 Years
 // with Monthly compounding is 24 steps. The display scales the result to a yearly percentage.
-_interestrate = Math.pow((_mvr)/(double)(_deposit),(double) (1/(double)(_periodcount/_periodsperyear*_intinterval)))-1;
+_interestrate = Math.pow(_mvr/_deposit,1/(_periodcount/_periodsperyear*_intinterval))-1;
 _irate.setText(BA.ObjectToCharSequence(__c.NumberFormat2(_interestrate*_intinterval*100,(int) (0),(int) (4),(int) (2),__c.False)));
  };
 _showfdschedule();
@@ -331,9 +331,9 @@ _qtr = 0;
 _cl = 0;
 _period1 = "";
 _intcompounding = "";
-_deposit = (double)((__c.IsNumber(_principal.getText())?(double)(Double.parseDouble(_principal.getText())):0));
-_mvr = (double)((__c.IsNumber(_matvalue.getText())?(double)(Double.parseDouble(_matvalue.getText())):0));
-_interestrate = (double)((__c.IsNumber(_irate.getText())?(double)(Double.parseDouble(_irate.getText())):0)/(double)100);
+_deposit = (__c.IsNumber(_principal.getText())?Double.parseDouble(_principal.getText()):0);
+_mvr = (__c.IsNumber(_matvalue.getText())?Double.parseDouble(_matvalue.getText()):0);
+_interestrate = (__c.IsNumber(_irate.getText())?Double.parseDouble(_irate.getText()):0)/(double)100;
 _intcompounding = _compounding._getselecteditem();
 _period1 = _periodicity._getselecteditem();
 switch (BA.switchObjectToInt(_intcompounding,"Daily","Monthly","Quarterly","Half Yearly","Yearly","")) {
@@ -380,16 +380,16 @@ _periodsperyear = (int) (12);
 ;
 if (_intinterval==0 || _periodsperyear==0) { 
 __c.MsgboxAsync(BA.ObjectToCharSequence("Select periodicity and interest compounding interval!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
- }else if((double)(_deposit)<=0) { 
+ }else if(_deposit<=0) { 
 __c.MsgboxAsync(BA.ObjectToCharSequence("Invalid Deposit Amount!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
- }else if((double)(_interestrate)<=0) { 
+ }else if(_interestrate<=0) { 
 __c.MsgboxAsync(BA.ObjectToCharSequence("Invalid Interest Rate!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
- }else if((double)(_mvr)<=0) { 
+ }else if(_mvr<=0) { 
 __c.MsgboxAsync(BA.ObjectToCharSequence("Invalid Maturity Value!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
  }else {
 if (_periodsperyear>=_intinterval) { 
 // number of whole compounding cycles, converted to periods
-_yr = (__c.Logarithm(_mvr,Math.E)-__c.Logarithm(_deposit,Math.E))/(double)(__c.Logarithm(1+_interestrate/_intinterval,Math.E));
+_yr = (__c.Logarithm(_mvr,Math.E)-__c.Logarithm(_deposit,Math.E))/__c.Logarithm(1+_interestrate/_intinterval,Math.E);
 // Example: Months with Quarterly and 5.4 cycles gives 5 / 4 × 12 = 15 months.
 _periodcount = __c.Floor(_yr)/_intinterval*_periodsperyear;
 if ((_yr-__c.Floor(_yr))>0) { 
@@ -406,7 +406,7 @@ _period.setText(BA.ObjectToCharSequence(__c.NumberFormat2(_periodcount,(int) (0)
  }else {
 // Fractional compounding steps are converted to period units. Example: 24 monthly steps with Years
 // is 24 / 12 × 1 = 2.
-_yr = (__c.Logarithm(_mvr,Math.E)-__c.Logarithm(_deposit,Math.E))/(double)(__c.Logarithm(1+_interestrate/_intinterval,Math.E))/_intinterval*_periodsperyear;
+_yr = (__c.Logarithm(_mvr,Math.E)-__c.Logarithm(_deposit,Math.E))/__c.Logarithm(1+_interestrate/_intinterval,Math.E)/_intinterval*_periodsperyear;
 _period.setText(BA.ObjectToCharSequence(__c.NumberFormat2(_yr,(int) (0),(int) (0),(int) (0),__c.False)));
  };
 __c.MsgboxAsync(BA.ObjectToCharSequence("Deposit Period calculated is Approximate only!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
@@ -434,9 +434,9 @@ _qtr = 0;
 _intcompounding = "";
 _period1 = "";
 _mr = 0;
-_deposit = (double)((__c.IsNumber(_principal.getText())?(double)(Double.parseDouble(_principal.getText())):0));
-_interestrate = (double)((__c.IsNumber(_irate.getText())?(double)(Double.parseDouble(_irate.getText())):0)/(double)100);
-_periodcount = (double)((__c.IsNumber(_period.getText())?(double)(Double.parseDouble(_period.getText())):0));
+_deposit = (__c.IsNumber(_principal.getText())?Double.parseDouble(_principal.getText()):0);
+_interestrate = (__c.IsNumber(_irate.getText())?Double.parseDouble(_irate.getText()):0)/(double)100;
+_periodcount = (__c.IsNumber(_period.getText())?Double.parseDouble(_period.getText()):0);
 _intcompounding = _compounding._getselecteditem();
 _period1 = _periodicity._getselecteditem();
 switch (BA.switchObjectToInt(_intcompounding,"Daily","Monthly","Quarterly","Half Yearly","Yearly","")) {
@@ -483,15 +483,15 @@ _periodsperyear = (int) (12);
 ;
 if (_intinterval==0 || _periodsperyear==0) { 
 __c.MsgboxAsync(BA.ObjectToCharSequence("Select periodicity and interest compounding interval!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
- }else if((double)(_deposit)<=0) { 
+ }else if(_deposit<=0) { 
 __c.MsgboxAsync(BA.ObjectToCharSequence("Invalid Deposit Amount!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
- }else if((double)(_interestrate)<=0) { 
+ }else if(_interestrate<=0) { 
 __c.MsgboxAsync(BA.ObjectToCharSequence("Invalid Interest Rate!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
- }else if((double)(_periodcount)<=0) { 
+ }else if(_periodcount<=0) { 
 __c.MsgboxAsync(BA.ObjectToCharSequence("Invalid Period!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
  }else {
 if (_periodsperyear>=_intinterval) { 
-_yr = (int) (__c.Floor(_periodcount/(double)(((double)_periodsperyear/(double)_intinterval))));
+_yr = (int) (__c.Floor(_periodcount/((double)_periodsperyear/(double)_intinterval)));
 _qtr = (int) (__c.Floor(_periodcount-_yr*((double)_periodsperyear/(double)_intinterval)));
 // Example: 1000 at 12% for 10 Months, Quarterly: 1000 × 1.03^3 × 1.01 ≈ 1103.65.
 _mr = _deposit*__c.Power(1+_interestrate/_intinterval,_yr)*(1+(_qtr*(_interestrate/_periodsperyear)));
@@ -527,10 +527,10 @@ __c.File.Copy(_main._safedir,"FDReport.pdf",_main._provider._sharedfolder,"FDRep
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize(_i.ACTION_SEND,"");
 _i.SetType("application/pdf");
-_i.PutExtra("android.intent.extra.STREAM",(Object)(_main._provider._getfileuri("FDReport.pdf")));
+_i.PutExtra("android.intent.extra.STREAM",_main._provider._getfileuri("FDReport.pdf"));
 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the content URI.
 _i.setFlags((int) (1));
-__c.StartActivity(ba,(Object)(_i.getObject()));
+__c.StartActivity(ba,_i.getObject());
  };
 return "";
 }
@@ -619,10 +619,10 @@ _html = _html+"<h3>Fixed Deposit Section</h3>";
 _html = _html+"<h3>Fixed Deposit Schedule</h3>";
 _html = _html+"<br>";
 _html = _html+"<STYLE>table { border-collapse: collapse }td, th { border-style:outset border-width:1 padding: 2px }table-layout: fixed</STYLE>        ";
-_deposit = (double)((__c.IsNumber(_principal.getText())?(double)(Double.parseDouble(_principal.getText())):0));
-_intrate = (double)((__c.IsNumber(_irate.getText())?(double)(Double.parseDouble(_irate.getText())):0)/(double)100);
-_periodcount = (double)((__c.IsNumber(_period.getText())?(double)(Double.parseDouble(_period.getText())):0));
-_mvalue = (double)((__c.IsNumber(_matvalue.getText())?(double)(Double.parseDouble(_matvalue.getText())):0));
+_deposit = (__c.IsNumber(_principal.getText())?Double.parseDouble(_principal.getText()):0);
+_intrate = (__c.IsNumber(_irate.getText())?Double.parseDouble(_irate.getText()):0)/(double)100;
+_periodcount = (__c.IsNumber(_period.getText())?Double.parseDouble(_period.getText()):0);
+_mvalue = (__c.IsNumber(_matvalue.getText())?Double.parseDouble(_matvalue.getText()):0);
 _compountingint = _compounding._getselecteditem();
 _periodicityint = _periodicity._getselecteditem();
 switch (BA.switchObjectToInt(_compountingint,"Daily","Monthly","Quarterly","Half Yearly","Yearly","")) {
@@ -693,7 +693,7 @@ _tot = 0;
 if (_periodyears>=_interval) { 
 // This is the yearly rate per period unit, not per compounding cycle.
 _rate1 = _intrate/(double)(_periodyears);
-_mvaltmr = (int) (__c.Floor(_periodcount/(double)(((double)_periodyears/(double)_interval))));
+_mvaltmr = (int) (__c.Floor(_periodcount/((double)_periodyears/(double)_interval)));
 _qtr = (int) (__c.Floor(_periodcount-_mvaltmr*((double)_periodyears/(double)_interval)));
 // Logs the whole-cycle and leftover counts.
 __c.LogImpl("52162785",BA.NumberToString(_mvaltmr),0);
@@ -764,7 +764,7 @@ final int step79 = 1;
 final int limit79 = (int) (_interval*_periodcount/(double)_periodyears);
 _i = _cnt ;
 for (;_i <= limit79 ;_i = _i + step79 ) {
-_interest = (0+_deposit)*_rate1;
+_interest = _deposit*_rate1;
 _inttot = _inttot+_interest;
 if (_interest>0) { 
 _html = _html+"<tr>";

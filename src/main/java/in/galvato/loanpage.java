@@ -97,17 +97,17 @@ double _rr = 0;
 // A field that is not a number reads as 0, which the checks below reject.
 _a = 0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_instalment.getText())) { 
-_a = (double)(Double.parseDouble(_instalment.getText()));
+_a = Double.parseDouble(_instalment.getText());
  };
 _r = 0.0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_irate.getText())) { 
-_r = (double)(Double.parseDouble(_irate.getText()));
+_r = Double.parseDouble(_irate.getText());
  };
  // Annual interest rate
 _r = _r/(double)100;
 _n = 0.0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_period.getText())) { 
-_n = (double)(Double.parseDouble(_period.getText()));
+_n = Double.parseDouble(_period.getText());
  };
 _compound = _compounding._getselecteditem();
 _periodtype = _periodicity._getselecteditem();
@@ -243,15 +243,15 @@ int _k2 = 0;
 boolean _found = false;
 _p = 0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_principal.getText())) { 
-_p = (double)(Double.parseDouble(_principal.getText()));
+_p = Double.parseDouble(_principal.getText());
  };
 _a = 0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_instalment.getText())) { 
-_a = (double)(Double.parseDouble(_instalment.getText()));
+_a = Double.parseDouble(_instalment.getText());
  };
 _n = 0.0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_period.getText())) { 
-_n = (double)(Double.parseDouble(_period.getText()));
+_n = Double.parseDouble(_period.getText());
  };
 _compound = _compounding._getselecteditem();
 _periodtype = _periodicity._getselecteditem();
@@ -334,7 +334,7 @@ _found = anywheresoftware.b4a.keywords.Common.True;
 if ((_sum*_a-_p)/(double)_p>0.01) { 
 _r = _r+0.0001;
  }else {
-_r = _r+((double) (0.00001));
+_r = _r+0.00001;
  };
  }
 ;
@@ -361,7 +361,7 @@ _found = anywheresoftware.b4a.keywords.Common.True;
 if ((_sum*_a-_p)/(double)_p>0.01) { 
 _r = _r+0.0001;
  }else {
-_r = _r+((double) (0.00001));
+_r = _r+0.00001;
  }
 ;
  }
@@ -399,16 +399,16 @@ int _k = 0;
 boolean _found = false;
 _p = 0.0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_principal.getText())) { 
-_p = (double)(Double.parseDouble(_principal.getText()));
+_p = Double.parseDouble(_principal.getText());
  };
 _r = 0.0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_irate.getText())) { 
-_r = (double)(Double.parseDouble(_irate.getText()));
+_r = Double.parseDouble(_irate.getText());
  };
 _r = _r/(double)100;
 _a = 0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_instalment.getText())) { 
-_a = (double)(Double.parseDouble(_instalment.getText()));
+_a = Double.parseDouble(_instalment.getText());
  };
 _compound = _compounding._getselecteditem();
 _periodtype = _periodicity._getselecteditem();
@@ -467,7 +467,7 @@ _rr = _r/(double)_pr;
 // is never entered and no schedule is shown.
 if (_p*_rr>=_a) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Instalment Amount is less than Interest. Loan can never be repaid !"),BA.ObjectToCharSequence("Loan Section"),ba);
-if (true) return "";
+return "";
  };
  // Start from the undiscounted number of instalments and count up
 _n1 = anywheresoftware.b4a.keywords.Common.Floor(_p/(double)_a);
@@ -520,7 +520,7 @@ _bal = _p+_t1;
 // This is the same guard as above, using compounded interest for this branch.
 if (_a<=_t1) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Instalment Amount is less than Interest. Loan can never be repaid !"),BA.ObjectToCharSequence("Loan Section"),ba);
-if (true) return "";
+return "";
  };
 // The start is floored, as in the branch above, so the count shown is whole.
 _n1 = anywheresoftware.b4a.keywords.Common.Floor(_p/(double)_a);
@@ -572,16 +572,16 @@ int _k2 = 0;
 double _rr = 0;
 _p = 0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_principal.getText())) { 
-_p = (double)(Double.parseDouble(_principal.getText()));
+_p = Double.parseDouble(_principal.getText());
  };
 _r = 0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_irate.getText())) { 
-_r = (double)(Double.parseDouble(_irate.getText()));
+_r = Double.parseDouble(_irate.getText());
  };
 _r = _r/(double)100;
 _n = 0.0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_period.getText())) { 
-_n = (double)(Double.parseDouble(_period.getText()));
+_n = Double.parseDouble(_period.getText());
  };
 _compound = _compounding._getselecteditem();
 _periodtype = _periodicity._getselecteditem();
@@ -705,10 +705,10 @@ anywheresoftware.b4a.keywords.Common.File.Copy(_main._safedir,"LoanReport.pdf",_
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize(_in.ACTION_SEND,"");
 _in.SetType("application/pdf");
-_in.PutExtra("android.intent.extra.STREAM",(Object)(_main._provider._getfileuri("LoanReport.pdf")));
+_in.PutExtra("android.intent.extra.STREAM",_main._provider._getfileuri("LoanReport.pdf"));
 // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the shared file.
 _in.setFlags((int) (1));
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_in.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,_in.getObject());
  };
 return "";
 }
@@ -772,17 +772,17 @@ anywheresoftware.b4a.phone.Phone _phone = null;
 _oh = "<HTML><h2>Interest(ing) Calculator</h2><h3>Loan Section</h3><h3>Loan Amortization Schedule</h3><br><STYLE>table { border-collapse: collapse }td, th { border-style:outset; border-width:1; padding: 2px }table-layout: fixed</STYLE>        ";
 _p = 0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_principal.getText())) { 
-_p = (double)(Double.parseDouble(_principal.getText()));};
+_p = Double.parseDouble(_principal.getText());};
 _a = 0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_instalment.getText())) { 
-_a = (double)(Double.parseDouble(_instalment.getText()));};
+_a = Double.parseDouble(_instalment.getText());};
 _r = 0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_irate.getText())) { 
-_r = (double)(Double.parseDouble(_irate.getText()));};
+_r = Double.parseDouble(_irate.getText());};
 _r = _r/(double)100;
 _n = 0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_period.getText())) { 
-_n = (double)(Double.parseDouble(_period.getText()));};
+_n = Double.parseDouble(_period.getText());};
 _compound = _compounding._getselecteditem();
 _periodtype = _periodicity._getselecteditem();
 switch (BA.switchObjectToInt(_compound,"Monthly","Quarterly","Half Yearly","Yearly","")) {
@@ -937,7 +937,7 @@ _ta = 0;
  // One row per compounding interval; the instalment falls due at the end of each period
 for (_k = 1; _k <= _m*_n/(double)_pr; _k++) {
 // Interest is charged every row on the running balance, so it compounds each interval.
-_ip = (0+_p)*_rr;
+_ip = _p*_rr;
 _ti = _ti+_ip;
 // _cnt starts at 1 and resets to 0 before its increment, so instalments fall on rows _nn, 2*_nn
 // and so on.

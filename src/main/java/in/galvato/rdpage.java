@@ -64,7 +64,7 @@ final anywheresoftware.b4a.objects.collections.List _periodnames = new anywheres
 final anywheresoftware.b4a.objects.collections.List _compndnames = new anywheresoftware.b4a.objects.collections.List();
 _root = _root1;
 _root.LoadLayout("RDPage",ba);
-_b4xpages._settitle(ba,rdpage.this,"Recurring Deposit Section");
+_b4xpages._settitle(ba,this,"Recurring Deposit Section");
 _periodnames.Initialize();
 _compndnames.Initialize();
 _periodnames.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Days","Months","Quarters","Half Years","Years"}));
@@ -613,10 +613,10 @@ anywheresoftware.b4a.objects.IntentWrapper _it = new anywheresoftware.b4a.object
 _it.Initialize("android.intent.action.SEND","");
 _it.SetType("application/pdf");
 // The attachment is the provider's URI for the shared copy, not the file in the app folder.
-_it.PutExtra("android.intent.extra.STREAM",(Object)(_main._provider._getfileuri("RDReport.pdf")));
+_it.PutExtra("android.intent.extra.STREAM",_main._provider._getfileuri("RDReport.pdf"));
 // grant read access to the shared file
 _it.setFlags((int) (1));
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_it.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,_it.getObject());
  };
 return "";
 }
@@ -731,7 +731,7 @@ _str = _str+"<td>Deposit Amount</td>";
 _str = _str+"<td align=\"right\">"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_deposit,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</td>";
 _str = _str+"</tr><tr>";
 _str = _str+"<td>Interest Rate</td>";
-_str = _str+"<td align=\"right\">"+anywheresoftware.b4a.keywords.Common.NumberFormat2((double) (100*_rate),(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+" %p.a.</td>";
+_str = _str+"<td align=\"right\">"+anywheresoftware.b4a.keywords.Common.NumberFormat2(100*_rate,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+" %p.a.</td>";
 _str = _str+"</tr><tr>";
 _str = _str+"<td>Period</td>";
 _str = _str+"<td align=\"right\">"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_depositperiodh,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+" "+_prdcity+"</td>";
