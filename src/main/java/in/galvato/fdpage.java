@@ -528,8 +528,7 @@ _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize(_i.ACTION_SEND,"");
 _i.SetType("application/pdf");
 _i.PutExtra("android.intent.extra.STREAM",_main._provider._getfileuri("FDReport.pdf"));
-// Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the content URI.
-_i.setFlags((int) (1));
+_i.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 __c.StartActivity(ba,_i.getObject());
  };
 return "";

@@ -706,8 +706,7 @@ _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize(_in.ACTION_SEND,"");
 _in.SetType("application/pdf");
 _in.PutExtra("android.intent.extra.STREAM",_main._provider._getfileuri("LoanReport.pdf"));
-// 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the shared file.
-_in.setFlags((int) (1));
+_in.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,_in.getObject());
  };
 return "";

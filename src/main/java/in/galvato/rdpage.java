@@ -610,12 +610,12 @@ anywheresoftware.b4a.keywords.Common.File.Delete(_main._provider._sharedfolder,"
  };
 anywheresoftware.b4a.keywords.Common.File.Copy(_main._safedir,"RDReport.pdf",_main._provider._sharedfolder,"RDReport.pdf");
 anywheresoftware.b4a.objects.IntentWrapper _it = new anywheresoftware.b4a.objects.IntentWrapper();
-_it.Initialize("android.intent.action.SEND","");
+_it.Initialize(_it.ACTION_SEND,"");
 _it.SetType("application/pdf");
 // The attachment is the provider's URI for the shared copy, not the file in the app folder.
 _it.PutExtra("android.intent.extra.STREAM",_main._provider._getfileuri("RDReport.pdf"));
 // grant read access to the shared file
-_it.setFlags((int) (1));
+_it.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,_it.getObject());
  };
 return "";
