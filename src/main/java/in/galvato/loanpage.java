@@ -757,8 +757,6 @@ int _nn = 0;
 int _mm = 0;
 double _ip = 0;
 double _acc = 0;
-double _ca = 0;
-double _tci = 0;
 int _ctr = 0;
 int _i = 0;
 double _ta = 0;
@@ -851,37 +849,30 @@ _nn = (int) (anywheresoftware.b4a.keywords.Common.Floor(_n/(double)((double) (_p
 _mm = (int) (anywheresoftware.b4a.keywords.Common.Floor(_n-(_nn*((double) (_pr)/(double) _m))));
 _ip = 0;
 _acc = 0;
-_ca = 0;
 _ctr = (int) (1);
 _i = (int) (1);
 _ta = 0;
 _ti = 0;
-_tci = 0;
 while (_i<=_n) {
-_ca = _ca+_a;
 _acc = _acc+_p;
  // Interest is charged at the end of each compounding cycle
 if (_i%((double) (_pr)/(double) _m)==0) { 
 // The summed opening balances times the per-instalment rate give simple interest on each balance
 // of the cycle. It is charged on the cycle's last row; the other rows show 0.
 _ip = _acc*_rr;
-_tci = _tci+_ip;
 _acc = 0;
  };
 if (_i>_nn*((double) (_pr)/(double) _m)) { 
  // Instalments after the last full compounding cycle
-_ca = _ca-_a;
 _acc = 0;
 // _ctr limits this loop to _mm rows in total, all written in one outer pass. Afterwards _i is past
 // _n, so the outer loop ends. Period 10 with pr/m = 3 gives row 10 here.
 while (_ctr<=_mm) {
-_ca = _ca+_a;
 _acc = _acc+_p;
 // The leftover rows' interest is charged on the final row only.
 if (_i==_n) { 
 _ip = _acc*_rr;
 _acc = 0;
-_tci = _tci+_ip;
  };
 _rh = _rh+"<tr>";
 _rh = _rh+"<td align="+anywheresoftware.b4a.keywords.Common.QUOTE+"right"+anywheresoftware.b4a.keywords.Common.QUOTE+">"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_i,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"</td>";

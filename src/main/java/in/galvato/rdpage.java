@@ -764,16 +764,12 @@ double _total = 0;
 double _x = 0;
 double _interest = 0;
 int _j = (int) (1);
-double _deposited = 0;
-double _totalint = 0;
 double _totprincipal = 0;
 while (_no<=_depositperiodh) {
 _x = _x+_total+_deposit;
-_deposited = _deposited+_deposit;
 // interest is credited at the end of each compounding interval
 if (_no%((double)(_periodicityvalueh)/_compndingvalueh)==0) { 
 _interest = _x*_int;
-_totalint = _totalint+_interest;
 _x = 0;
  };
 // deposits after the last full compounding interval
@@ -784,7 +780,6 @@ _x = _x+_total+_deposit;
 if (_no==_depositperiodh) { 
 _interest = _x*_int;
 _x = 0;
-_totalint = _totalint+_interest;
  };
 _str = _str+"<tr>";
 _str = _str+"<td align=\"right\">"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_no,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"</td>";
