@@ -76,13 +76,13 @@ String _period1 = "";
 int _intinterval = 0;
 int _periodsperyear = 0;
 double _mvr = 0;
-int _yr = 0;
-int _qtr = 0;
+int _cycles = 0;
+int _leftover = 0;
 double _mr = 0;
 _interestrate = 0;
 _periodcount = 0;
-_yr = 0;
-_qtr = 0;
+_cycles = 0;
+_leftover = 0;
 _mr = 0;
 _intcompounding = "";
 _period1 = "";
@@ -157,12 +157,12 @@ __c.MsgboxAsync(BA.ObjectToCharSequence("Invalid Maturity Value!"),BA.ObjectToCh
 // / intinterval units.
 if (_periodsperyear>=_intinterval) { 
 // full compounding cycles plus simple interest on the remaining periods
-_yr = (int) (__c.Floor(_periodcount/((double)_periodsperyear/(double)_intinterval)));
-_qtr = (int) (__c.Floor((_periodcount)-(_yr*((double)_periodsperyear/(double)_intinterval))));
+_cycles = (int) (__c.Floor(_periodcount/((double)_periodsperyear/(double)_intinterval)));
+_leftover = (int) (__c.Floor((_periodcount)-(_cycles*((double)_periodsperyear/(double)_intinterval))));
 // Inverse of the maturity formula: divide out the leftover simple interest, then the compound
 // growth. Example: 10 Months, Quarterly, 12% gives 3 cycles and 1 leftover month, so principal =
 // maturity / 1.01 / 1.03^3.
-_mr = _mvr/(_qtr*(_interestrate/_periodsperyear)+1)/__c.Power(1+_interestrate/_intinterval,_yr);
+_mr = _mvr/(_leftover*(_interestrate/_periodsperyear)+1)/__c.Power(1+_interestrate/_intinterval,_cycles);
 _principal.setText(BA.ObjectToCharSequence(__c.NumberFormat2(_mr,(int) (0),(int) (2),(int) (2),__c.False)));
  }else {
 // Example: 2 Years with Monthly compounding gives 2 / 1 × 12 = 24 steps.
@@ -183,8 +183,8 @@ String _period1 = "";
 int _intinterval = 0;
 int _periodsperyear = 0;
 double _mvr = 0;
-int _yr = 0;
-int _qtr = 0;
+int _cycles = 0;
+int _leftover = 0;
 double _mr = 0;
 boolean _bval = false;
 _deposit = 0;
@@ -193,8 +193,8 @@ _periodcount = 0;
 _interestrate = 0;
 _intinterval = 0;
 _mr = 0;
-_yr = 0;
-_qtr = 0;
+_cycles = 0;
+_leftover = 0;
 _intcompounding = "";
 _period1 = "";
 _deposit = (__c.IsNumber(_principal.getText())?Double.parseDouble(_principal.getText()):0);
@@ -254,22 +254,22 @@ __c.MsgboxAsync(BA.ObjectToCharSequence("Invalid Period!"),BA.ObjectToCharSequen
 __c.MsgboxAsync(BA.ObjectToCharSequence("Invalid Maturity Value!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
  }else {
 if (_periodsperyear>=_intinterval) { 
-_yr = (int) (__c.Floor(_periodcount/((double)_periodsperyear/(double)_intinterval)));
-_qtr = (int) (__c.Floor(_periodcount-_yr*((double)_periodsperyear/(double)_intinterval)));
+_cycles = (int) (__c.Floor(_periodcount/((double)_periodsperyear/(double)_intinterval)));
+_leftover = (int) (__c.Floor(_periodcount-_cycles*((double)_periodsperyear/(double)_intinterval)));
 // With no whole cycle, this search is skipped and the rate comes only from the leftover periods.
-if (_yr>0) { 
+if (_cycles>0) { 
 // The starting rate uses whole cycles only: ((maturity / deposit)^(1 / cycles) - 1) × compoundings
 // per year. Example: 1000 growing to 1210 over 2 yearly cycles gives 1.1 - 1 = 0.10.
-_interestrate = (Math.pow(_mvr/_deposit,1/(double)_yr)-1)*_intinterval;
+_interestrate = (Math.pow(_mvr/_deposit,1/(double)_cycles)-1)*_intinterval;
 // A rate above 5, that is 500% a year, stops the calculation and writes no result.
 if (_interestrate>5) { 
 __c.MsgboxAsync(BA.ObjectToCharSequence("Interest Rate goes beyond 500%. Calculation Terminated!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
  return "";};
-if (_qtr>0) { 
+if (_leftover>0) { 
 // lower the rate step by step until the maturity value is no longer exceeded
 while (__c.Not(_bval)) {
-_mr = _deposit*__c.Power(1+_interestrate/_intinterval,_yr);
-_mr = _mr*(1+_interestrate/_periodsperyear*_qtr);
+_mr = _deposit*__c.Power(1+_interestrate/_intinterval,_cycles);
+_mr = _mr*(1+_interestrate/_periodsperyear*_leftover);
 if (_mr<=_mvr) { 
 _bval = __c.True;
  }else {
@@ -278,13 +278,13 @@ _interestrate = _interestrate-0.000001;
  }
 ;
  };
- }else if(_qtr>0) { 
+ }else if(_leftover>0) { 
 // raise the rate step by step until the maturity value is reached
 _interestrate = 0.000001;
 // No whole cycle fits, so only simple interest applies. The search climbs from 0.000001 in steps
 // of 0.000001 and gives up past 5, which is at most about 5,000,000 passes.
 while (__c.Not(_bval)) {
-_mr = _deposit*(1+_interestrate/_periodsperyear*_qtr);
+_mr = _deposit*(1+_interestrate/_periodsperyear*_leftover);
 if (_mr>=_mvr) { 
 _bval = __c.True;
  }else {
@@ -320,14 +320,14 @@ int _periodsperyear = 0;
 double _mvr = 0;
 double _yr = 0;
 double _cl = 0;
-double _qtr = 0;
+double _leftover = 0;
 _deposit = 0;
 _mvr = 0;
 _interestrate = 0;
 _yr = 0;
 _periodcount = 0;
 _intinterval = 0;
-_qtr = 0;
+_leftover = 0;
 _cl = 0;
 _period1 = "";
 _intcompounding = "";
@@ -397,9 +397,9 @@ if ((_yr-__c.Floor(_yr))>0) {
 // periods of simple interest, rounded down, so the shown period can fall short of the maturity
 // value.
 _cl = _deposit*__c.Power(1+_interestrate/_intinterval,__c.Floor(_yr));
-_qtr = __c.Floor(((_mvr/(double)_cl)-1)/(_interestrate/_periodsperyear));
-if (_qtr>0) { 
-_periodcount = _periodcount+_qtr;
+_leftover = __c.Floor(((_mvr/(double)_cl)-1)/(_interestrate/_periodsperyear));
+if (_leftover>0) { 
+_periodcount = _periodcount+_leftover;
  };
  };
 _period.setText(BA.ObjectToCharSequence(__c.NumberFormat2(_periodcount,(int) (0),(int) (0),(int) (0),__c.False)));
@@ -422,15 +422,15 @@ String _intcompounding = "";
 String _period1 = "";
 int _intinterval = 0;
 int _periodsperyear = 0;
-int _yr = 0;
-int _qtr = 0;
+int _cycles = 0;
+int _leftover = 0;
 double _mr = 0;
 _deposit = 0;
 _interestrate = 0;
 _periodcount = 0;
 _intinterval = 0;
-_yr = 0;
-_qtr = 0;
+_cycles = 0;
+_leftover = 0;
 _intcompounding = "";
 _period1 = "";
 _mr = 0;
@@ -491,10 +491,10 @@ __c.MsgboxAsync(BA.ObjectToCharSequence("Invalid Interest Rate!"),BA.ObjectToCha
 __c.MsgboxAsync(BA.ObjectToCharSequence("Invalid Period!"),BA.ObjectToCharSequence("Fixed Deposit Section"),ba);
  }else {
 if (_periodsperyear>=_intinterval) { 
-_yr = (int) (__c.Floor(_periodcount/((double)_periodsperyear/(double)_intinterval)));
-_qtr = (int) (__c.Floor(_periodcount-_yr*((double)_periodsperyear/(double)_intinterval)));
+_cycles = (int) (__c.Floor(_periodcount/((double)_periodsperyear/(double)_intinterval)));
+_leftover = (int) (__c.Floor(_periodcount-_cycles*((double)_periodsperyear/(double)_intinterval)));
 // Example: 1000 at 12% for 10 Months, Quarterly: 1000 × 1.03^3 × 1.01 ≈ 1103.65.
-_mr = _deposit*__c.Power(1+_interestrate/_intinterval,_yr)*(1+(_qtr*(_interestrate/_periodsperyear)));
+_mr = _deposit*__c.Power(1+_interestrate/_intinterval,_cycles)*(1+(_leftover*(_interestrate/_periodsperyear)));
 _matvalue.setText(BA.ObjectToCharSequence(__c.NumberFormat2(_mr,(int) (0),(int) (2),(int) (2),__c.False)));
  }else {
 _mr = _deposit*__c.Power(1+_interestrate/_intinterval,_periodcount/_periodsperyear*_intinterval);
@@ -581,19 +581,19 @@ double _deposit = 0;
 double _intrate = 0;
 double _periodcount = 0;
 double _mvalue = 0;
-String _compountingint = "";
+String _compoundingint = "";
 String _periodicityint = "";
 int _interval = 0;
 double _rate1 = 0;
-int _mvaltmr = 0;
-int _periodyears = 0;
-int _qtr = 0;
+int _cycles = 0;
+int _periodsperyear = 0;
+int _leftover = 0;
 double _interest = 0;
 int _cnt = 0;
 int _i = 0;
 double _tot = 0;
 double _inttot = 0;
-int _mvalrem = 0;
+int _leftoverrow = 0;
 com.palmosoft.palmohtmltopdf.HtmlToPdf _htmltopdf = null;
 anywheresoftware.b4a.phone.Phone _ph = null;
 _html = "";
@@ -604,13 +604,13 @@ _periodcount = 0;
 _mvalue = 0;
 _tot = 0;
 _inttot = 0;
-_compountingint = "";
+_compoundingint = "";
 _periodicityint = "";
 _interval = 0;
 _rate1 = 0;
-_mvaltmr = 0;
-_periodyears = 0;
-_qtr = 0;
+_cycles = 0;
+_periodsperyear = 0;
+_leftover = 0;
 _interest = 0;
 _html = "<HTML>";
 _html = _html+"<h2>Interest(ing) Calculator</h2>";
@@ -622,9 +622,9 @@ _deposit = (__c.IsNumber(_principal.getText())?Double.parseDouble(_principal.get
 _intrate = (__c.IsNumber(_irate.getText())?Double.parseDouble(_irate.getText()):0)/(double)100;
 _periodcount = (__c.IsNumber(_period.getText())?Double.parseDouble(_period.getText()):0);
 _mvalue = (__c.IsNumber(_matvalue.getText())?Double.parseDouble(_matvalue.getText()):0);
-_compountingint = _compounding._getselecteditem();
+_compoundingint = _compounding._getselecteditem();
 _periodicityint = _periodicity._getselecteditem();
-switch (BA.switchObjectToInt(_compountingint,"Daily","Monthly","Quarterly","Half Yearly","Yearly","")) {
+switch (BA.switchObjectToInt(_compoundingint,"Daily","Monthly","Quarterly","Half Yearly","Yearly","")) {
 case 0:
 _interval = (int) (360);
  break;
@@ -647,22 +647,22 @@ _interval = (int) (12);
 ;
 switch (BA.switchObjectToInt(_periodicityint,"Days","Months","Quarters","Half Years","Years","")) {
 case 0:
-_periodyears = (int) (360);
+_periodsperyear = (int) (360);
  break;
 case 1:
-_periodyears = (int) (12);
+_periodsperyear = (int) (12);
  break;
 case 2:
-_periodyears = (int) (4);
+_periodsperyear = (int) (4);
  break;
 case 3:
-_periodyears = (int) (2);
+_periodsperyear = (int) (2);
  break;
 case 4:
-_periodyears = (int) (1);
+_periodsperyear = (int) (1);
  break;
 case 5:
-_periodyears = (int) (12);
+_periodsperyear = (int) (12);
  break;
 }
 ;
@@ -675,7 +675,7 @@ _html = _html+"<td>Period</td><td align="+__c.QUOTE+"right"+__c.QUOTE+">"+__c.Nu
 _html = _html+"</tr><tr>";
 _html = _html+"<td>Maturity Value</td><td align="+__c.QUOTE+"right"+__c.QUOTE+">"+__c.NumberFormat2(_mvalue,(int) (1),(int) (2),(int) (2),__c.False)+"</td>";
 _html = _html+"</tr><tr>";
-_html = _html+"<td>Interest Compounding</td><td align="+__c.QUOTE+"right"+__c.QUOTE+">"+_compountingint+"</td>";
+_html = _html+"<td>Interest Compounding</td><td align="+__c.QUOTE+"right"+__c.QUOTE+">"+_compoundingint+"</td>";
 _html = _html+"</tr></table>";
 _html = _html+"<br><br>";
 _html = _html+"<table border=1 >";
@@ -689,33 +689,33 @@ _inttot = 0;
 _cnt = (int) (1);
 _interest = 0;
 _tot = 0;
-if (_periodyears>=_interval) { 
+if (_periodsperyear>=_interval) { 
 // This is the yearly rate per period unit, not per compounding cycle.
-_rate1 = _intrate/(double)(_periodyears);
-_mvaltmr = (int) (__c.Floor(_periodcount/((double)_periodyears/(double)_interval)));
-_qtr = (int) (__c.Floor(_periodcount-_mvaltmr*((double)_periodyears/(double)_interval)));
+_rate1 = _intrate/(double)(_periodsperyear);
+_cycles = (int) (__c.Floor(_periodcount/((double)_periodsperyear/(double)_interval)));
+_leftover = (int) (__c.Floor(_periodcount-_cycles*((double)_periodsperyear/(double)_interval)));
 // Logs the whole-cycle and leftover counts.
-__c.LogImpl("52162785",BA.NumberToString(_mvaltmr),0);
-__c.LogImpl("52162786",BA.NumberToString(_qtr),0);
+__c.LogImpl("52162785",BA.NumberToString(_cycles),0);
+__c.LogImpl("52162786",BA.NumberToString(_leftover),0);
 _i = _cnt;
-_mvalrem = _cnt;
+_leftoverrow = _cnt;
 while (_i <= _periodcount) {
 _tot = _deposit+_tot;
 // A compounding cycle ends here. The accumulated balance times the per-period rate is the simple
 // interest for that cycle. Example: Months with Quarterly, 1000 at 12%: three periods add up to
 // 3000, and 3000 × 0.01 = 30, which equals 1000 × 12% / 4. Every pair from the two lists divides
 // evenly, so the remainder test is exact.
-if (_i %((double)_periodyears/(double)_interval)==0) { 
+if (_i %((double)_periodsperyear/(double)_interval)==0) { 
 _interest = _tot*_rate1;
 _inttot = _inttot+_interest;
 _tot = 0;
  };
 // periods left over after the last full compounding cycle
-if (_i>(double)(_mvaltmr*_periodyears)/_interval) { 
+if (_i>(double)(_cycles*_periodsperyear)/_interval) { 
 _tot = 0;
-// mvalrem is never reset, so this inner loop covers the leftover periods only once. It also
+// leftoverrow is never reset, so this inner loop covers the leftover periods only once. It also
 // advances i, and interest is taken only at the final period.
-while (_mvalrem <= _qtr) {
+while (_leftoverrow <= _leftover) {
 _tot = _deposit+_tot;
 if (_i==_periodcount) { 
 _interest = _tot*_rate1;
@@ -731,14 +731,14 @@ _html = _html+"<td align="+__c.QUOTE+"right"+__c.QUOTE+">"+__c.NumberFormat2(_de
 _html = _html+"</tr>";
 _deposit = _deposit+_interest;
  };
-_mvalrem = _mvalrem + 1;
+_leftoverrow = _leftoverrow + 1;
 _i = _i + 1;
 _interest = 0;
 }
 ;
  };
 // Inside the full cycles, a row is written only in a period where a cycle ended.
-if (_i<=(double)(_mvaltmr*_periodyears)/_interval) { 
+if (_i<=(double)(_cycles*_periodsperyear)/_interval) { 
 if (_interest>0) { 
 _html = _html+"<tr>";
 _html = _html+"<td align="+__c.QUOTE+"right"+__c.QUOTE+">"+__c.NumberFormat2(_i,(int) (1),(int) (0),(int) (0),__c.False)+"</td>";
@@ -760,7 +760,7 @@ _rate1 = _intrate/(double)_interval;
 final int step79 = 1;
 // One row per compounding step, and the cast drops any fraction. Example: 1.5 Years with Monthly
 // gives 18 rows, while 0.4 Years with Half Yearly gives 0.8 and no rows.
-final int limit79 = (int) (_interval*_periodcount/(double)_periodyears);
+final int limit79 = (int) (_interval*_periodcount/(double)_periodsperyear);
 _i = _cnt ;
 for (;_i <= limit79 ;_i = _i + step79 ) {
 _interest = _deposit*_rate1;
