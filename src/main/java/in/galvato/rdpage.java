@@ -163,9 +163,9 @@ anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Invali
 if (_periodicityvalueh>=_compndingvalueh) { 
 double _int = _rate/(double)_periodicityvalueh;
 // full compounding intervals and the deposits left over
-int _d1 = (int) (anywheresoftware.b4a.keywords.Common.Floor((_depositperiodh/(double)((double)(_periodicityvalueh)/_compndingvalueh))));
-int _rem = (int) (anywheresoftware.b4a.keywords.Common.Floor((_depositperiodh-_d1*((double)(_periodicityvalueh)/_compndingvalueh))));
-if (_d1>0) { 
+int _intervals = (int) (anywheresoftware.b4a.keywords.Common.Floor((_depositperiodh/(double)((double)(_periodicityvalueh)/_compndingvalueh))));
+int _rem = (int) (anywheresoftware.b4a.keywords.Common.Floor((_depositperiodh-_intervals*((double)(_periodicityvalueh)/_compndingvalueh))));
+if (_intervals>0) { 
 // This is the value, at the end of one compounding interval, of that interval's deposits of 1 each
 // with simple interest. The first deposit earns cf periods and the last earns one, cf(cf+1)/2
 // periods in all. Monthly into quarterly at 12%: 3 + 6 × 0.01 = 3.06.
@@ -173,7 +173,7 @@ double _d = ((double)(_periodicityvalueh)/_compndingvalueh)+(1+((double)(_period
 _sum = _d;
 {
 final double step44 = 1;
-final double limit44 = _d1;
+final double limit44 = _intervals;
 for (_k = 2 ; (step44 > 0 && _k <= limit44) || (step44 < 0 && _k >= limit44); _k = ((double)(0 + _k + step44)) ) {
 _sum = _sum*(1+_rate/(double)_compndingvalueh)+_d;
  }
@@ -182,7 +182,7 @@ _sum = _sum*(1+_rate/(double)_compndingvalueh)+_d;
 if (_rem>0) { 
 // Handles deposits after the last full interval. The balance earns simple interest for _rem
 // periods, and each leftover deposit earns from its own date. For 14 months with quarterly
-// compounding, _d1 = 4 and _rem = 2.
+// compounding, _intervals = 4 and _rem = 2.
 _sum = _sum*(1+_int*_rem)+_rem+_int*((_rem*(_rem+1))/(double)2);
 };
 // _sum is the maturity value of a deposit of 1, so dividing gives the deposit that reaches the
@@ -288,25 +288,25 @@ anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Invali
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Invalid Maturity!"),BA.ObjectToCharSequence("Recurring Deposit Section"),ba);
  }else {
 if (_periodicityvalueh>=_compndingvalueh) { 
-int _d1 = (int) (anywheresoftware.b4a.keywords.Common.Floor((_depositperiodh/((double)(_periodicityvalueh)/_compndingvalueh))));
-int _rem = (int) (anywheresoftware.b4a.keywords.Common.Floor((_depositperiodh-_d1*((double)(_periodicityvalueh)/_compndingvalueh))));
+int _intervals = (int) (anywheresoftware.b4a.keywords.Common.Floor((_depositperiodh/((double)(_periodicityvalueh)/_compndingvalueh))));
+int _rem = (int) (anywheresoftware.b4a.keywords.Common.Floor((_depositperiodh-_intervals*((double)(_periodicityvalueh)/_compndingvalueh))));
 double _cf = (double)(_periodicityvalueh)/_compndingvalueh;
 // raise the rate step by step until the deposits reach the maturity value
 while (anywheresoftware.b4a.keywords.Common.Not(_stp)) {
 double _int = _rate/(double)_periodicityvalueh;
 double _sum = 0;
-if (_d1>0) { 
+if (_intervals>0) { 
 double _d = _cf+(1+_cf)*_cf/2*(_rate/_periodicityvalueh);
 _sum = _d;
 {
 final double step78 = 1;
-final double limit78 = _d1;
+final double limit78 = _intervals;
 for (_k = 2 ; (step78 > 0 && _k <= limit78) || (step78 < 0 && _k >= limit78); _k = ((double)(0 + _k + step78)) ) {
 _sum = _sum*(1+_rate/(double)_compndingvalueh)+_d;
  }
 };
 };
-// With _rem at 0 this reduces to _sum. With _d1 at 0, _sum stays 0 and only the leftover deposits
+// With _rem at 0 this reduces to _sum. With _intervals at 0, _sum stays 0 and only the leftover deposits
 // count.
 double _x = _sum*(1+_int*_rem)+_rem+(_rem+1)*_rem/(double)2*_int;
 // The first trial rate that reaches the target is kept, so the answer rounds up to the step size.
@@ -427,15 +427,15 @@ double _cf = (double)(_periodicityvalueh)/_compndingvalueh;
 while (anywheresoftware.b4a.keywords.Common.Not(_stp)) {
 // The term is split into full compounding intervals and leftover deposits for each trial, as in
 // the deposit calculation.
-int _fyear = (int) (anywheresoftware.b4a.keywords.Common.Floor((_term/((double)(_periodicityvalueh)/_compndingvalueh))));
-int _remain = (int) (anywheresoftware.b4a.keywords.Common.Floor((_term-_fyear*((double)(_periodicityvalueh)/_compndingvalueh))));
+int _intervals = (int) (anywheresoftware.b4a.keywords.Common.Floor((_term/((double)(_periodicityvalueh)/_compndingvalueh))));
+int _remain = (int) (anywheresoftware.b4a.keywords.Common.Floor((_term-_intervals*((double)(_periodicityvalueh)/_compndingvalueh))));
 double _sum = 0;
-if (_fyear>0) { 
+if (_intervals>0) { 
 double _d = _cf+(1+_cf)*_cf/2*(_rate/_periodicityvalueh);
 _sum = _d;
 {
 final double step130 = 1;
-final double limit130 = _fyear;
+final double limit130 = _intervals;
 for (_k = 2 ; (step130 > 0 && _k <= limit130) || (step130 < 0 && _k >= limit130); _k = ((double)(0 + _k + step130)) ) {
 _sum = _sum*(1+_rate/(double)_compndingvalueh)+_d;
  }
@@ -550,16 +550,16 @@ anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Invali
  }else {
 if (_periodicityvalueh>=_compndingvalueh) { 
 _int = _rate/(double)_periodicityvalueh;
-int _d1 = (int) (anywheresoftware.b4a.keywords.Common.Floor((_depprd/((double)(_periodicityvalueh)/_compndingvalueh))));
-int _rem = (int) (anywheresoftware.b4a.keywords.Common.Floor((_depprd-_d1*((double)(_periodicityvalueh)/_compndingvalueh))));
+int _intervals = (int) (anywheresoftware.b4a.keywords.Common.Floor((_depprd/((double)(_periodicityvalueh)/_compndingvalueh))));
+int _rem = (int) (anywheresoftware.b4a.keywords.Common.Floor((_depprd-_intervals*((double)(_periodicityvalueh)/_compndingvalueh))));
 double _sum = 0;
-if (_d1>0) { 
+if (_intervals>0) { 
 double _cf = (double)(_periodicityvalueh)/_compndingvalueh;
 _d = (1+_cf)*_cf/2*(_rate/_periodicityvalueh)+_cf;
 _sum = _d;
 {
 final double step47 = 1;
-final double limit47 = _d1;
+final double limit47 = _intervals;
 for (_k = 2 ; (step47 > 0 && _k <= limit47) || (step47 < 0 && _k >= limit47); _k = ((double)(0 + _k + step47)) ) {
 _sum = _sum*(1+_rate/(double)_compndingvalueh)+_d;
  }
@@ -757,8 +757,8 @@ double _totint = 0;
 // compounding interval in the other branch.
 if (_periodicityvalueh>=_compndingvalueh) { 
 _int = _rate/(double)_periodicityvalueh;
-int _d1 = (int) (anywheresoftware.b4a.keywords.Common.Floor((_depositperiodh/((double)(_periodicityvalueh)/_compndingvalueh))));
-int _rem = (int) (anywheresoftware.b4a.keywords.Common.Floor((_depositperiodh-_d1*((double)(_periodicityvalueh)/_compndingvalueh))));
+int _intervals = (int) (anywheresoftware.b4a.keywords.Common.Floor((_depositperiodh/((double)(_periodicityvalueh)/_compndingvalueh))));
+int _rem = (int) (anywheresoftware.b4a.keywords.Common.Floor((_depositperiodh-_intervals*((double)(_periodicityvalueh)/_compndingvalueh))));
 int _no = (int) (1);
 double _total = 0;
 double _x = 0;
@@ -773,7 +773,7 @@ _interest = _x*_int;
 _x = 0;
  };
 // deposits after the last full compounding interval
-if (_no>(double)(_d1*_periodicityvalueh)/_compndingvalueh) { 
+if (_no>(double)(_intervals*_periodicityvalueh)/_compndingvalueh) { 
 _x = 0;
 while (_j<=_rem) {
 _x = _x+_total+_deposit;
@@ -798,7 +798,7 @@ _interest = 0;
  }
  };
 // Rows inside full compounding intervals; the leftover rows are written by the inner loop above.
-if (_no<=(double)(_d1*_periodicityvalueh)/_compndingvalueh) { 
+if (_no<=(double)(_intervals*_periodicityvalueh)/_compndingvalueh) { 
 _str = _str+"<tr>";
 _str = _str+"<td align=\"right\">"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_no,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)+"</td>";
 _str = _str+"<td align=\"right\">"+anywheresoftware.b4a.keywords.Common.NumberFormat2(_total,(int) (1),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)+"</td>";
