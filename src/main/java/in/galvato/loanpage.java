@@ -55,20 +55,20 @@ public in.galvato.xuiviewsutils _xuiviewsutils = null;
  */
 public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _root1) throws Exception{
 anywheresoftware.b4a.objects.collections.List _periodicitylist = null;
-anywheresoftware.b4a.objects.collections.List _comppoundinglist = null;
+anywheresoftware.b4a.objects.collections.List _compoundinglist = null;
 _root = _root1;
 _root.LoadLayout("LoanPage",ba);
 _b4xpages._settitle(ba,this,"Loan Section");
 _periodicitylist = new anywheresoftware.b4a.objects.collections.List();
-_comppoundinglist = new anywheresoftware.b4a.objects.collections.List();
+_compoundinglist = new anywheresoftware.b4a.objects.collections.List();
 _periodicitylist.Initialize();
 _periodicitylist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Months","Quarters","Half Years","Years"}));
 _periodicity._setitems(_periodicitylist);
 // Index 0 selects Months and Monthly, so a fresh page has both multipliers at 12.
 _periodicity._setselectedindex((int) (0));
-_comppoundinglist.Initialize();
-_comppoundinglist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Monthly","Quarterly","Half Yearly","Yearly"}));
-_compounding._setitems(_comppoundinglist);
+_compoundinglist.Initialize();
+_compoundinglist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Monthly","Quarterly","Half Yearly","Yearly"}));
+_compounding._setitems(_compoundinglist);
 _compounding._setselectedindex((int) (0));
  // PDF button stays disabled until a schedule exists
 _button6.setEnabled(anywheresoftware.b4a.keywords.Common.False);
